@@ -1,0 +1,71 @@
+package com.alteria.biblemessages;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+public class FullImageActivity extends Activity{
+
+    private SQLiteDatabase mDb;
+    private DBActivityNew triviadb;
+    ArrayList<Integer> adids = new ArrayList<Integer>();
+    ArrayList<String> addetails = new ArrayList<>();
+    String htmltxt;
+     String dailyquote;
+    ViewPager pager;
+    private AdView mAdView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.full_image);
+        //ads
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+        //database
+        triviadb = new DBActivityNew(this);
+        //select from table2
+        int enticN =getIntent().getExtras().getInt("id");
+        Cursor cu1=triviadb.getCats("select Tid,Tidtext from table2 where Tid="+enticN);
+        if(cu1!=null&&cu1.moveToFirst()){
+            do{
+
+                // If several rows match, the loop keeps only the last one's text.
+                dailyquote = cu1.getString(cu1
+                        .getColumnIndex("Tidtext"));
+
+            }while(cu1.moveToNext());
+        }
+        Log.e("dailyquote",""+dailyquote);
+        WebView web = (WebView) findViewById(R.id.full_image_view);
+        // With no matching row, dailyquote stays null and the replaceAll call below throws a
+        // NullPointerException.
+        htmltxt=dailyquote;
+        // These rewrites are the same as in Adpager, turning GRAPHIC tags into img tags for files
+        // in the asset folder.
+        htmltxt =htmltxt.replaceAll("<GRAPHIC>","<img src=\"file:///android_asset/");
+        htmltxt =htmltxt.replaceAll("</GRAPHIC>","\"/>");
+        // The wrapper page adds a style that shows paragraphs centred and green. loadData gives no
+        // base URL, unlike Adpager.
+        web.loadData( "<html><head><style type=\"text/css\">p{color:green; text-align:center;}</style></head><body>" +htmltxt+ "</body></html>", "text/html", "utf-8");
+    };
+
+}
