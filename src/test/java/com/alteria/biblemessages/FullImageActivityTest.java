@@ -1,0 +1,28 @@
+package com.alteria.biblemessages;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullImageActivityTest {
+
+    @Test
+    public void showsTheRowInTheGreenCentredWrapper() {
+        new DBActivityNew(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
+                "insert into table2 values (?, ?)", new Object[] {100, "<p>Seek ye first</p><GRAPHIC>cross.png</GRAPHIC>"});
+        FullImageActivity activity = Robolectric.buildActivity(FullImageActivity.class,
+                new Intent().putExtra("id", 100)).setup().get();
+        assertEquals("<html><head><style type=\"text/css\">p{color:green; text-align:center;}</style></head><body>"
+                        + "<p>Seek ye first</p><img src=\"file:///android_asset/cross.png\"/></body></html>",
+                shadowOf((WebView) activity.findViewById(R.id.full_image_view)).getLastLoadData().data);
+    }
+}
