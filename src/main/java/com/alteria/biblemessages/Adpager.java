@@ -56,9 +56,10 @@ public class Adpager extends FragmentActivity {
                         .getColumnIndex("Tidtext"));
                 // A page's position is the row's position in the query result. The query has no
                 // ORDER BY, so page order is whatever the database returns.
-                addetails.add(addetail);
+                addetails.add(addetail!=null?addetail:"");
             }while(cu1.moveToNext());
         }
+        cu1.close();
         pager = (ViewPager)findViewById(R.id.pager);
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

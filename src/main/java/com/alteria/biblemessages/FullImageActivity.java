@@ -54,18 +54,19 @@ public class FullImageActivity extends Activity{
 
             }while(cu1.moveToNext());
         }
+        cu1.close();
         Log.e("dailyquote",""+dailyquote);
         WebView web = (WebView) findViewById(R.id.full_image_view);
-        // With no matching row, dailyquote stays null and the replaceAll call below throws a
-        // NullPointerException.
-        htmltxt=dailyquote;
+        // With no matching row, or no text in it, dailyquote stays null and the page shows an empty
+        // wrapper.
+        htmltxt=dailyquote!=null?dailyquote:"";
         // These rewrites are the same as in Adpager, turning GRAPHIC tags into img tags for files
         // in the asset folder.
         htmltxt =htmltxt.replaceAll("<GRAPHIC>","<img src=\"file:///android_asset/");
         htmltxt =htmltxt.replaceAll("</GRAPHIC>","\"/>");
-        // The wrapper page adds a style that shows paragraphs centred and green. loadData gives no
-        // base URL, unlike Adpager.
-        web.loadData( "<html><head><style type=\"text/css\">p{color:green; text-align:center;}</style></head><body>" +htmltxt+ "</body></html>", "text/html", "utf-8");
+        // The wrapper page adds a style that shows paragraphs centred and green. The asset folder is
+        // the base URL, so the page may load the images in it.
+        web.loadDataWithBaseURL("file:///android_asset/", "<html><head><style type=\"text/css\">p{color:green; text-align:center;}</style></head><body>" +htmltxt+ "</body></html>", "text/html", "utf-8", null);
     };
 
 }

@@ -76,6 +76,13 @@ public class AdpagerTest {
         assertEquals(0, pager.getChildCount());
     }
 
+    @Test
+    public void rowWithoutTextShowsAnEmptyPage() {
+        db.getWritableDatabase().execSQL("update table2 set Tidtext = null where Tid = 100");
+        ViewPager pager = start(new Intent().putExtra("id", position)).findViewById(R.id.pager);
+        assertEquals(position + 1, pager.getAdapter().getCount());
+    }
+
     @Test(expected = AssertionError.class)
     public void launchWithoutExtrasFailsItsCheck() {
         start(new Intent());

@@ -39,6 +39,6 @@ public class MainActivityTest {
         tids.moveToPosition(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % tids.getCount());
         assertEquals(tids.getInt(0), daily.getIntExtra("id", -1));
         FullImageActivity shown = Robolectric.buildActivity(FullImageActivity.class, daily).setup().get();
-        assertNotNull(shadowOf((WebView) shown.findViewById(R.id.full_image_view)).getLastLoadData());
+        assertNotNull(shadowOf((WebView) shown.findViewById(R.id.full_image_view)).getLastLoadDataWithBaseURL());
     }
 }
