@@ -43,8 +43,8 @@ public class FullImageActivity extends Activity{
         //database
         triviadb = new DBActivityNew(this);
         //select from table2
-        int enticN =getIntent().getExtras().getInt("id");
-        Cursor cu1=triviadb.getCats("select Tid,Tidtext from table2 where Tid="+enticN);
+        int id =getIntent().getExtras().getInt("id");
+        Cursor cu1=triviadb.getCats("select Tid,Tidtext from table2 where Tid="+id);
         if(cu1!=null&&cu1.moveToFirst()){
             do{
 
@@ -67,6 +67,6 @@ public class FullImageActivity extends Activity{
         // The wrapper page adds a style that shows paragraphs centred and green. The asset folder is
         // the base URL, so the page may load the images in it.
         web.loadDataWithBaseURL("file:///android_asset/", "<html><head><style type=\"text/css\">p{color:green; text-align:center;}</style></head><body>" +htmltxt+ "</body></html>", "text/html", "utf-8", null);
-    };
+    }
 
 }
