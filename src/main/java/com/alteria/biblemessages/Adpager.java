@@ -38,7 +38,7 @@ public class Adpager extends FragmentActivity {
         Intent i = getIntent();
         Bundle b = i.getExtras();
         //check null
-        if (!(b != null)) {
+        if (b == null) {
             // Every launch must carry extras. The later getExtras().getInt("id") call depends on
             // this check having passed.
             throw new AssertionError();
@@ -79,8 +79,7 @@ public class Adpager extends FragmentActivity {
         });
         pager.setAdapter(new ImagePagerAdapter());
         // "id" is used as a page position, not as a Tid. A missing key reads as 0, the first page.
-        int n= getIntent().getExtras().getInt("id");
-        pager.setCurrentItem(n);
+        pager.setCurrentItem(getIntent().getExtras().getInt("id"));
     }
 
     private class ImagePagerAdapter extends PagerAdapter {
