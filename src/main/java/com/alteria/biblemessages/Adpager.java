@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
@@ -60,7 +59,7 @@ public class Adpager extends FragmentActivity {
             }while(cu1.moveToNext());
         }
         cu1.close();
-        pager = (ViewPager)findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -102,9 +101,7 @@ public class Adpager extends FragmentActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // The cast assumes the root view of full_image is a RelativeLayout, because
-            // instantiateItem returns that inflated root.
-            return view == ((RelativeLayout) object);
+            return view == object;
         }
 
         @Override
@@ -112,8 +109,8 @@ public class Adpager extends FragmentActivity {
             View imageLayout = inflater.inflate(R.layout.full_image, view, false);
             // The ViewPager also builds neighbouring pages, so this field holds the most recently
             // created page's WebView, not necessarily the visible one.
-            web = (WebView) imageLayout.findViewById(R.id.full_image_view);
-            Button sharebtn = (Button) imageLayout.findViewById(R.id.sharebtn);
+            web = imageLayout.findViewById(R.id.full_image_view);
+            Button sharebtn = imageLayout.findViewById(R.id.sharebtn);
 
             htmltxt = addetails.get(position);
             // The text between the GRAPHIC tags becomes a path under the app's asset folder.
@@ -122,7 +119,7 @@ public class Adpager extends FragmentActivity {
             htmltxt = htmltxt.replaceAll("<GRAPHIC>", "<img src=\"file:///android_asset/");
             htmltxt = htmltxt.replaceAll("</GRAPHIC>", "\"/>");
             web.loadDataWithBaseURL("fake://not/needed", htmltxt, "", "UTF-8", "");
-            ((ViewPager) view).addView(imageLayout);
+            view.addView(imageLayout);
 
             sharebtn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -32,7 +32,7 @@ public class FullImageActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.full_image);
         //ads
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -56,7 +56,7 @@ public class FullImageActivity extends Activity{
         }
         cu1.close();
         Log.e("dailyquote",""+dailyquote);
-        WebView web = (WebView) findViewById(R.id.full_image_view);
+        WebView web = findViewById(R.id.full_image_view);
         // With no matching row, or no text in it, dailyquote stays null and the page shows an empty
         // wrapper.
         htmltxt=dailyquote!=null?dailyquote:"";
