@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class Adpager extends FragmentActivity {
 
     private SQLiteDatabase mDb;
-    private DBActivityNew triviadb;
+    private DBActivityNew messagesdb;
    ArrayList<Integer> adids = new ArrayList<Integer>();
    ArrayList<String> addetails = new ArrayList<>();
     String htmltxt;
@@ -43,10 +43,10 @@ public class Adpager extends FragmentActivity {
             throw new AssertionError();
         }
         //database
-        triviadb = new DBActivityNew(this);
+        messagesdb = new DBActivityNew(this);
         //select from table2
 
-        Cursor cu1=triviadb.getCats("select Tid,Tidtext from table2");
+        Cursor cu1=messagesdb.getCats("select Tid,Tidtext from table2");
         // An empty result makes moveToFirst return false. The list then stays empty and the pager
         // shows no pages.
         if(cu1!=null&&cu1.moveToFirst()){

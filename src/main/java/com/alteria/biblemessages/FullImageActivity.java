@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class FullImageActivity extends Activity{
 
     private SQLiteDatabase mDb;
-    private DBActivityNew triviadb;
+    private DBActivityNew messagesdb;
     ArrayList<Integer> adids = new ArrayList<Integer>();
     ArrayList<String> addetails = new ArrayList<>();
     String htmltxt;
@@ -41,10 +41,10 @@ public class FullImageActivity extends Activity{
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         //database
-        triviadb = new DBActivityNew(this);
+        messagesdb = new DBActivityNew(this);
         //select from table2
         int id =getIntent().getExtras().getInt("id");
-        Cursor cu1=triviadb.getCats("select Tid,Tidtext from table2 where Tid="+id);
+        Cursor cu1=messagesdb.getCats("select Tid,Tidtext from table2 where Tid="+id);
         if(cu1!=null&&cu1.moveToFirst()){
             do{
 
