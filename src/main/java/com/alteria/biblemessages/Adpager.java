@@ -24,7 +24,7 @@ public class Adpager extends FragmentActivity {
     private SQLiteDatabase mDb;
     private DBActivityNew messagesdb;
    ArrayList<Integer> adids = new ArrayList<Integer>();
-   ArrayList<String> addetails = new ArrayList<>();
+   ArrayList<String> messages = new ArrayList<>();
     String htmltxt;
     ViewPager pager;
     WebView web;
@@ -51,11 +51,11 @@ public class Adpager extends FragmentActivity {
         // shows no pages.
         if(cu1!=null&&cu1.moveToFirst()){
             do{
-                String addetail = cu1.getString(cu1
+                String message = cu1.getString(cu1
                         .getColumnIndex("Tidtext"));
                 // A page's position is the row's position in the query result. The query has no
                 // ORDER BY, so page order is whatever the database returns.
-                addetails.add(addetail!=null?addetail:"");
+                messages.add(message!=null?message:"");
             }while(cu1.moveToNext());
         }
         cu1.close();
@@ -96,7 +96,7 @@ public class Adpager extends FragmentActivity {
 
         @Override
         public int getCount() {
-            return addetails.size();
+            return messages.size();
         }
 
         @Override
@@ -112,7 +112,7 @@ public class Adpager extends FragmentActivity {
             web = imageLayout.findViewById(R.id.full_image_view);
             Button sharebtn = imageLayout.findViewById(R.id.sharebtn);
 
-            htmltxt = addetails.get(position);
+            htmltxt = messages.get(position);
             // The text between the GRAPHIC tags becomes a path under the app's asset folder.
             // replaceAll treats its first argument as a regex, but these patterns contain no
             // special characters.
@@ -126,7 +126,7 @@ public class Adpager extends FragmentActivity {
                 public void onClick(View view) {
                     // Shares the stored text for this page, not htmltxt, so the GRAPHIC tags are
                     // still in their original form.
-                    share(addetails.get(position));
+                    share(messages.get(position));
 
                 }
             });

@@ -20,7 +20,7 @@ public class FullImageActivity extends Activity{
     private SQLiteDatabase mDb;
     private DBActivityNew messagesdb;
     ArrayList<Integer> adids = new ArrayList<Integer>();
-    ArrayList<String> addetails = new ArrayList<>();
+    ArrayList<String> messages = new ArrayList<>();
     String htmltxt;
      String dailyquote;
     ViewPager pager;
